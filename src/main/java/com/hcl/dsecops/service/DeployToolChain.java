@@ -56,7 +56,7 @@ public class DeployToolChain {
         PipeLine pipeline = projectConfig.getPipeline();
         // Pipeline name exists
         if (PipelineUtil.isPipelineExists(pipeline.getPipelineName())) {
-            setOutput(" \n The pipeline " + pipeline.getPipelineName() + " alerady exists, use different name !!"
+            setOutput(" \n The pipeline " + pipeline.getPipelineName() + " already exists, use different name !!"
                     + LINE_BREAK);
             return getOutput();
         }
@@ -146,7 +146,7 @@ public class DeployToolChain {
             String token = ClusterAPI.generateSonarToken(sonarURL);
             setOutput(token);
             if (token != null && token.contains("SonarToken")) {
-                token = token.split("SonarToken")[1];
+                token = token.split("SonarToken")[1].trim();
                 // write into properties file
                 pipelineSettingsMap.put("SONAR_TOKEN", token);
                 setOutput("Writing sonar token into properties file : " + token);
@@ -464,7 +464,7 @@ public class DeployToolChain {
         String serviceIP = "";
         try {
             serviceIP = ClusterAPI.getSolutionIP(SOLUTION_NAME,
-                    pipelineSettingsMap.get("RELEASE_NAME") + "-ucdagent", pipelineSettingsMap.get("NAMESPACE"));
+                    pipelineSettingsMap.get("RELEASE_NAME") + "-ucdagent", pipelineSettingsMap.get("NAMESPACE")).trim();
             setOutput(serviceIP);
         } catch (Exception e) {
             setOutput("An error occurred while getting UCD Agent IP :\n" + e.getMessage());
