@@ -1,5 +1,4 @@
 #!/usr/bin/env bash
-# Stand-in for the cluster script copyFolderToJenkinsPod.sh, on the folders that lib.sh describes.
+# Stand-in for the cluster script copyFolderToJenkinsPod.sh: hands on to the stand-in named below.
 # copyFolderToJenkinsPod.sh POD NAMESPACE LOCAL REMOTE: as copyFolderToPod.sh.
-. "$(dirname "$0")/lib.sh"
 exec "$(dirname "$0")/copyFolderToPod.sh" "$@"

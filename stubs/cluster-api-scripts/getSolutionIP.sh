@@ -1,5 +1,4 @@
 #!/usr/bin/env bash
-# Stand-in for the cluster script getSolutionIP.sh, on the folders that lib.sh describes.
+# Stand-in for the cluster script getSolutionIP.sh: hands on to the stand-in named below.
 # getSolutionIP.sh SOLUTION SERVICE NAMESPACE: prints the address of the service.
-. "$(dirname "$0")/lib.sh"
 exec "$(dirname "$0")/getServiceIP.sh" "$@"
