@@ -449,8 +449,12 @@ public class DeployToolChain {
                 }
 
             }
-            toolsMap.put("GITHUB", pipelineSettingsMap.get("GIT_REPO_URL"));
-            toolsMap.put("JIRA", pipelineSettingsMap.get("JIRA_URL"));
+            if (pipelineSettingsMap.containsKey("GIT_REPO_URL")) {
+                toolsMap.put("GITHUB", pipelineSettingsMap.get("GIT_REPO_URL"));
+            }
+            if (pipelineSettingsMap.containsKey("JIRA_URL")) {
+                toolsMap.put("JIRA", pipelineSettingsMap.get("JIRA_URL"));
+            }
 
         } catch (Exception e) {
             setOutput("An error occurred while getting service endpoints:\n" + e.getMessage());

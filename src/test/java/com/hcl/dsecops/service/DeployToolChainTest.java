@@ -18,6 +18,7 @@ import java.util.Properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class DeployToolChainTest {
@@ -37,7 +38,7 @@ class DeployToolChainTest {
         PipeLine pipeline = new PipeLine();
         pipeline.setPipelineName(pipelineName);
         pipeline.setPsVariables(vars("RELEASE_NAME", pipelineName, "NAMESPACE", NAMESPACE, "CHART_NAME", "devsecops",
-                "GIT_REPO_URL", "https://git.localhost/app.git", "JIRA_URL", "https://jira.localhost"));
+                "GIT_REPO_URL", "https://git.localhost/app.git"));
         return new ProjectConfig(projectName, vars("PROJECT_NAME", projectName, "JENKINS_JOB_NAME", jobName,
                 "JENKINS_API_TOKEN", "token", "JENKINS_JOB_DESCRIPTION", "Job of " + projectName,
                 "GIT_REPO_URL", "https://git.localhost/" + projectName + ".git", "GIT_CREDENTIAL_ID", "cred-" + projectName),
@@ -76,6 +77,9 @@ class DeployToolChainTest {
 
         String jenkins = DeployToolChain.getUrl("JENKINS", name);
         assertEquals("http://jenkins." + name + "." + NAMESPACE + ".localhost", jenkins);
+        // settings without a JIRA_URL give no JIRA address
+        assertEquals("https://git.localhost/app.git", DeployToolChain.getUrl("GITHUB", name));
+        assertNull(DeployToolChain.getUrl("JIRA", name));
         assertTrue(Files.exists(Path.of(name + "-app.properties")));
         Properties props = new Properties();
         props.load(new StringReader(onJenkinsPod(name, "cat tmp/pipeline.properties")));
