@@ -268,7 +268,7 @@ public class DeployToolChain {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         List<String> lines = new ArrayList<>();
         String line;
-        try {
+        try (reader) {
             while ((line = reader.readLine()) != null) {
                 if (line.contains("APPLICATION_URL")) {
                     line = line.replace("APPLICATION_URL", url);

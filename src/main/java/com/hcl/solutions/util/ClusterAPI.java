@@ -137,8 +137,10 @@ public class ClusterAPI {
         // Reads to end of stream before waitFor, so the child never blocks on a full pipe while
         // this thread waits. Every line gets the platform separator, so the result always ends
         // with one and the original line endings are replaced.
-        while ((line = br.readLine()) != null) {
-            output.append(line + System.lineSeparator());
+        try (br) {
+            while ((line = br.readLine()) != null) {
+                output.append(line + System.lineSeparator());
+            }
         }
         System.out.println("START: Process waiting ......");
         process.waitFor();
