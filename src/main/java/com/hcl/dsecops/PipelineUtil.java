@@ -17,12 +17,12 @@ public class PipelineUtil {
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
     public static boolean isPipelineExists(String pipelineName) {
-        return new File(PIPELINES_PATH, pipelineName + ".json").exists();
+        return file(PIPELINES_PATH, pipelineName).exists();
     }
 
     // null when no pipeline of that name was saved
     public static PipeLine getPipeline(String pipelineName) {
-        File file = new File(PIPELINES_PATH, pipelineName + ".json");
+        File file = file(PIPELINES_PATH, pipelineName);
         if (!file.exists()) {
             return null;
         }
@@ -43,6 +43,10 @@ public class PipelineUtil {
 
     private static void save(String folder, String name, Object value) throws IOException {
         new File(folder).mkdirs();
-        MAPPER.writeValue(new File(folder, name + ".json"), value);
+        MAPPER.writeValue(file(folder, name), value);
+    }
+
+    private static File file(String folder, String name) {
+        return new File(folder, name + ".json");
     }
 }
