@@ -21,15 +21,13 @@ public class ClusterAPI {
         // Each element reaches the script as one argument, with no shell in between, so spaces or
         // quotes in names are neither split nor interpreted here.
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/installChart.sh", chartName, releaseName, namespace);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String deleteRelease(String releaseName)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/deleteRelease.sh", releaseName);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String getServiceIP(String releaseName, String solutionName, String namespace, long timeout)
@@ -37,87 +35,75 @@ public class ClusterAPI {
         // The script receives the solution name before the release name, the reverse of this
         // method's parameter order. The timeout becomes text, for example 300 becomes "300".
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/getServiceIP.sh", solutionName, releaseName, namespace, timeout+"");
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String getServiceEndpoints(String releaseName, String solutionName, String namespace, String timeout)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/getServiceEndpoints.sh", solutionName, releaseName, namespace, timeout);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String getServiceEndpoints(String releaseName, String solutionName, String namespace)
             throws Exception {
         // Same script as above but with no timeout, so it gets three arguments instead of four.
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/getServiceEndpoints.sh", solutionName, releaseName, namespace);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String getSolutionIP(String solutionName, String releaseName, String namespace)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/getSolutionIP.sh", solutionName, releaseName, namespace);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String waitForServices(String urls, String timeout)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/waitForServices.sh", urls, timeout);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String copyFolderToPod(String podPrefix, String namespace, String localDir, String remoteDir)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/copyFolderToPod.sh", podPrefix, namespace, localDir, remoteDir);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String copyFolderToJenkinsPod(String podPrefix, String namespace, String localDir, String remoteDir)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/copyFolderToJenkinsPod.sh", podPrefix, namespace, localDir, remoteDir);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String execOnPod(String podPrefix, String namespace, String commandToRun)
             throws Exception {
         // The whole command travels as a single argument; any splitting is up to the script.
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/execOnPod.sh", podPrefix, namespace, commandToRun);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String deletePod(String podPrefix, String namespace)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/deletePod.sh", podPrefix, namespace);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String generateSonarToken(String sonarURL)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/generateSonarToken.sh", sonarURL);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String createJenkinsJob(String jenkinsServiceUrl, String jobName, String configFilePath, String apiToken)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/createJenkinsJob.sh", jenkinsServiceUrl, jobName, configFilePath, apiToken);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     public static String installUCDAgent(String serviceName, String namespace, String releaseName)
             throws Exception {
         List<String> command = Arrays.asList(SCRIPT_ROOT + "/installUCDAgent.sh", serviceName, namespace, releaseName);
-        String output = runCommand(command);
-        return output;
+        return runCommand(command);
     }
 
     /**
