@@ -186,10 +186,10 @@ public class DeployToolChain {
             setOutput(" \n Step : Copying files to Jenkins pod. " + LINE_BREAK);
             Map<String, String> vars = getConfigPropertiesMap(projectConfig.getUiVariables());
             String jenkinsJobName = vars.get("JENKINS_JOB_NAME");
-            String serviceName = getUrl("JENKINS", projectConfig.getPipeline().getPipelineName());
+            String jenkinsServiceUrl = getUrl("JENKINS", projectConfig.getPipeline().getPipelineName());
             String apiToken = vars.get("JENKINS_API_TOKEN");
 
-            setOutput(ClusterAPI.createJenkinsJob(serviceName, jenkinsJobName,
+            setOutput(ClusterAPI.createJenkinsJob(jenkinsServiceUrl, jenkinsJobName,
                     PROJECT_FILES_LOCAL_PATH + JOB_CONFIG_FILE, apiToken));
             setOutput("End copy files ......");
         } catch (Exception e) {
@@ -282,7 +282,7 @@ public class DeployToolChain {
         }
 
         try {
-            FileWriter fileWriter = new FileWriter(COPY_TO_JENKINS_LOCAL_PATH + "onetest/" + VARFILE);
+            FileWriter fileWriter = new FileWriter(ONETEST_LOCAL_PATH + VARFILE);
             BufferedWriter bufferWriter = new BufferedWriter(fileWriter);
             for (String l : lines) {
                 bufferWriter.write(l);
